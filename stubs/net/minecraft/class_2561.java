@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's Text.
+package net.minecraft;
+
+import java.util.List;
+
+public interface class_2561
+{
+    static class_5250 method_43470(String literal)
+    {
+        return new class_5250(literal);
+    }
+
+    String getString();
+
+    class_2583 method_10866();
+
+    List<class_2561> method_10855();
+}
