@@ -31,6 +31,15 @@ public class StandInGame
         HudLayerRegistrationCallback.EVENT.invoker().register(hud);
 
         // The server answers "quest started" with its "Active Quests" chest, a new sync id each time.
+        List<class_1799> stacks = new ArrayList<>();
+        for (QuestItem quest : quests)
+        {
+            stacks.add(new class_1799(new class_1792(), quest.name(), quest.lore()));
+        }
+        while (stacks.size() < 27)
+        {
+            stacks.add(new class_1799(class_1802.field_8162, "Air", List.of()));
+        }
         class_634 handler = new class_634();
         AtomicInteger syncId = new AtomicInteger();
         Semaphore answered = new Semaphore(0);
@@ -40,15 +49,6 @@ public class StandInGame
             {
                 System.out.println("server: got " + message);
                 return;
-            }
-            List<class_1799> stacks = new ArrayList<>();
-            for (QuestItem quest : quests)
-            {
-                stacks.add(new class_1799(new class_1792(), quest.name(), quest.lore()));
-            }
-            while (stacks.size() < 27)
-            {
-                stacks.add(new class_1799(class_1802.field_8162, "Air", List.of()));
             }
             int id = syncId.incrementAndGet();
             handler.onOpenScreen(new class_3944(id, class_2561.method_43470("Active Quests")));

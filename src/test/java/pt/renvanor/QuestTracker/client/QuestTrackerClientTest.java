@@ -19,6 +19,7 @@ import net.fabricmc.fabric.api.client.rendering.v1.LayeredDrawerWrapper;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_332;
 import net.minecraft.class_634;
 import net.minecraft.class_746;
 import org.junit.jupiter.api.BeforeAll;
@@ -55,7 +56,7 @@ class QuestTrackerClientTest
         KeyBindingHelper.press(key);
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
         ByteArrayOutputStream frame = new ByteArrayOutputStream();
-        hud.render(new net.minecraft.class_332(new PrintStream(frame, true, StandardCharsets.UTF_8)));
+        hud.render(new class_332(new PrintStream(frame, true, StandardCharsets.UTF_8)));
         return frame.toString(StandardCharsets.UTF_8);
     }
 
