@@ -24,17 +24,12 @@ public class class_634
     public void onOpenScreen(class_3944 packet)
     {
         class_310 client = class_310.method_1551();
-        client.field_1724.field_7512 = new class_1703(packet.method_17592());
         client.field_1755 = packet.method_17594().getString();
         System.out.println("client: opened screen \"" + client.field_1755 + "\"");
     }
 
+    // The stand-in keeps no screen contents.
     public void onInventory(class_2649 packet)
     {
-        class_1703 handler = class_310.method_1551().field_1724.field_7512;
-        if (handler.field_7763 == packet.method_11440())
-        {
-            handler.stacks = packet.method_11441();
-        }
     }
 }

@@ -12,6 +12,7 @@ import net.fabricmc.fabric.api.client.rendering.v1.HudLayerRegistrationCallback;
 import net.fabricmc.fabric.api.client.rendering.v1.IdentifiedLayer;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_746;
 
 import pt.renvanor.QuestTracker.client.classes.QuestTracker;
 
@@ -46,16 +47,18 @@ public class QuestTrackerClient implements ClientModInitializer
         scheduler.scheduleAtFixedRate(() ->
         {
             class_310 client = class_310.method_1551();
+            // Read once: the player may leave while this runs on its own thread.
+            class_746 player = client.field_1724;
 
             // Fires only when field_1724 is set, field_1755 is null, and the tracker and sync are
             // both on.
-            if(client.field_1724 != null && client.field_1755 == null && tracker.isQuestTrackerActive() && tracker.isQuestTrackerSyncActive())
+            if(player != null && client.field_1755 == null && tracker.isQuestTrackerActive() && tracker.isQuestTrackerSyncActive())
             {
                 // The flag is raised before the command is sent. scrapeItems lowers it when it
                 // finishes.
                 tracker.scraper.setScraping(true);
                 tracker.scraper.hasPlayedSound = false;
-                client.field_1724.field_3944.method_45731("quest started");
+                player.field_3944.method_45731("quest started");
             }
         }, 0, tracker.timeout, TimeUnit.SECONDS);
     }

@@ -49,7 +49,7 @@ public abstract class NetworkHandlerMixin {
             // Tell the server the screen is closed, since it was never shown on the client
             client.field_1724.field_3944.method_52787(
                     new class_2815(
-                            client.field_1724.field_7512.field_7763
+                            packet.method_11440()
                     )
             );
 
