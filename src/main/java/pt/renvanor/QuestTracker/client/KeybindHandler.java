@@ -41,12 +41,12 @@ public class KeybindHandler
 
                 // Sync can only be toggled while the tracker is active. A press while it is off
                 // does nothing here.
-                if (this.toggleSyncKey.method_1436() && QuestTrackerClient.tracker.isQuestTrackerActive())
+                if (toggleSyncKey.method_1436() && QuestTrackerClient.tracker.isQuestTrackerActive())
                 {
                     QuestTrackerClient.tracker.toggleQuestTrackerSync();
                 }
 
-                if (this.nextQuestKey.method_1436())
+                if (nextQuestKey.method_1436())
                 {
                     QuestTrackerClient.tracker.nextQuest();
                 }
